@@ -1,0 +1,8 @@
+// Stand-in for the PLM server's API: the rows of a table, a serializable list of maps.
+package com.matrixone.apps.domain.util;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class MapList extends ArrayList<Map> {
+}
