@@ -47,7 +47,10 @@ public class DictionaryUniqueKey implements IPLMDictionaryPublicUniqueKeyItf {
 		List<IPLMDictionaryPublicAttributeItf> constrained = new ArrayList<>();
 		DictionaryEntity owner = getClasse(context);
 		if (owner == null) {
-			owner = getRelationshipType(context) != null ? getRelationshipType(context) : getInterface(context);
+			owner = getRelationshipType(context);
+		}
+		if (owner == null) {
+			owner = getInterface(context);
 		}
 		if (owner != null) {
 			for (DictionaryAttribute attribute : owner.attributes) {

@@ -50,15 +50,18 @@ public class CustoConfigUniquenessKeyActivation {
 
 					// The type is the key's class, else its relationship type, else empty; the extension
 					// is its interface, else empty.
+					IPLMDictionaryPublicEntityItf classItf = ukItf.getClasse(context);
+					IPLMDictionaryPublicEntityItf relationshipItf = ukItf.getRelationshipType(context);
+					IPLMDictionaryPublicEntityItf interfaceItf = ukItf.getInterface(context);
 					String ukType = "";
-					if(ukItf.getClasse(context) != null){
-						ukType = ukItf.getClasse(context).getName();
-					}else if(ukItf.getRelationshipType(context) != null){
-						ukType = ukItf.getRelationshipType(context).getName();
+					if(classItf != null){
+						ukType = classItf.getName();
+					}else if(relationshipItf != null){
+						ukType = relationshipItf.getName();
 					}
 					String ukExtension = "";
-					if(ukItf.getInterface(context) != null){
-						ukExtension = ukItf.getInterface(context).getName();
+					if(interfaceItf != null){
+						ukExtension = interfaceItf.getName();
 					}
 
 					HashMap pMap = new HashMap();
