@@ -46,9 +46,9 @@ public class emxPackagesMngtProgram_mxJPO {
 		// Packages are selected when they are custom and carry a Specialization or Deployment
 		// property of "Yes" or "TRUE". The same two properties are read again per package below to
 		// fill typePack.
-		String whereClause = 	"custom && " +
+		String whereClause = 	"custom && (" +
 				"property[Specialization].value==\"Yes\" || property[Specialization].value==\"TRUE\" ||  " +
-				"property[Deployment].value==\"Yes\" || property[Deployment].value==\"TRUE\"";
+				"property[Deployment].value==\"Yes\" || property[Deployment].value==\"TRUE\")";
 		
 		List<String> params = new ArrayList<String>();
 		params.add("*");
@@ -123,14 +123,14 @@ public class emxPackagesMngtProgram_mxJPO {
 					}
 					else
 					if (pack3[j].contains("property[Specialization].value = Yes")
-							|| pack3[j].contains("property[Specialization].value = True")) {
+							|| pack3[j].contains("property[Specialization].value = TRUE")) {
 						packType ="Specialization";
 			
 						continue;
 					}
 					else
 					if (pack3[j].contains("property[Deployment].value = Yes") 
-							|| pack3[j].contains("property[Deployment].value = True")) {
+							|| pack3[j].contains("property[Deployment].value = TRUE")) {
 						packType ="Deployment";
 								
 						continue;
@@ -561,6 +561,8 @@ public class emxPackagesMngtProgram_mxJPO {
 							pMap.put("memberTypeOf", "Interface");
 							if(interfaceChildItf.isCustomerInterface(context)){
 								pMap.put("memberInterfaceType", "CustomerInterface");
+							}else if(interfaceChildItf.isDeploymentInterface(context)){
+								pMap.put("memberInterfaceType", "DeploymentInterface");
 							}else if(interfaceChildItf.isSpecializationInterface(context)){
 								pMap.put("memberInterfaceType", "SpecializationInterface");
 							}
@@ -583,6 +585,7 @@ public class emxPackagesMngtProgram_mxJPO {
 				}
 			}catch(MatrixException me){
 				me.printStackTrace();
+				throw me;
 			}
 		}
 		
@@ -713,7 +716,7 @@ public class emxPackagesMngtProgram_mxJPO {
 				  }
 					else if (value.toLowerCase().equals("interface"))
 					{
-						String subtype = (String) map.get("memberInterfaceType");
+						String subtype = (String) map.getOrDefault("memberInterfaceType", "");
 			
 						if (subtype.equalsIgnoreCase("CustomerInterface"))
 						{
@@ -988,6 +991,7 @@ public class emxPackagesMngtProgram_mxJPO {
 					}
 				}catch(MatrixException me){
 					me.printStackTrace();
+					throw me;
 				}
 			}
 			

@@ -48,7 +48,7 @@ class PackagesMngtProgramTest {
 		Locale.setDefault(Locale.ENGLISH);
 		try {
 			MapList packages = table("getCustoPackCloud", null);
-			// PLMCore is not custom and ACMEDraft carries neither property: the where clause leaves both out.
+			// PLMCore carries Deployment Yes but is not custom, and ACMEDraft carries neither property: the where clause leaves both out.
 			assertEquals(List.of("ACMEMechanical", "ACMEDeploy"), column("getPackageNameCloud", packages));
 			assertEquals(List.of("PLMCore", ""), column("getParentPackageCloud", packages));
 			assertEquals(List.of("ACME", ""), column("getPackagePrefixCloud", packages));
@@ -84,6 +84,8 @@ class PackagesMngtProgramTest {
 				+ "<option value=\"de\">de : </option><option value=\"ja\">ja : </option><option value=\"it\">it : </option>"
 				+ "<option value=\"es\">es : </option><option value=\"zh-cn\">zh-cn : </option></select>",
 				column("getMemberNLSValueCloud", members).get(0));
+		// ACMEDraftNote is an interface of none of the three kinds.
+		assertEquals(List.of("Interface"), column("getMemberTypeOfCloud", table("getMemberPackCloud", "ACMEDraft")));
 	}
 
 	@Test
@@ -97,6 +99,7 @@ class PackagesMngtProgramTest {
 		assertEquals(List.of("ACMEGlossPaint"), interfaces.stream().map(row -> row.get("memberName")).toList());
 		assertEquals(List.of("Customer Extension"), column("getMemberTypeOfCloud", interfaces));
 		assertEquals(List.of("ACMEPart"), column("getMemberScopeCloud", interfaces));
+		assertEquals(List.of("Deployment Extension"), column("getMemberTypeOfCloud", table("getMemberPackChildrenCloud", "interface|ACMEPlantData")));
 	}
 
 	@Test

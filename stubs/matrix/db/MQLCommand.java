@@ -78,11 +78,11 @@ public class MQLCommand {
 		throw new MatrixException("command not understood: " + command);
 	}
 
-	/** "||" of "&&" groups: "&&" binds tighter. */
+	/** "||" of "&&" groups: "&&" binds tighter, and a term in parentheses is a clause of its own. */
 	private static boolean matches(DictionaryPackage pack, String clause) throws MatrixException {
-		for (String alternative : clause.split("\\|\\|")) {
+		for (String alternative : split(clause, "||")) {
 			boolean all = true;
-			for (String term : alternative.split("&&")) {
+			for (String term : split(alternative, "&&")) {
 				all &= test(pack, term.trim());
 			}
 			if (all) {
@@ -92,7 +92,30 @@ public class MQLCommand {
 		return false;
 	}
 
+	/** The parts of the clause between its operators that stand outside parentheses. */
+	private static List<String> split(String clause, String operator) {
+		List<String> parts = new ArrayList<>();
+		int depth = 0;
+		int start = 0;
+		for (int i = 0; i < clause.length(); i++) {
+			char c = clause.charAt(i);
+			if (c == '(') {
+				depth++;
+			} else if (c == ')') {
+				depth--;
+			} else if (depth == 0 && clause.startsWith(operator, i)) {
+				parts.add(clause.substring(start, i));
+				start = i + operator.length();
+			}
+		}
+		parts.add(clause.substring(start));
+		return parts;
+	}
+
 	private static boolean test(DictionaryPackage pack, String term) throws MatrixException {
+		if (term.startsWith("(") && term.endsWith(")")) {
+			return matches(pack, term.substring(1, term.length() - 1));
+		}
 		if (term.equals("custom")) {
 			return pack.custom;
 		}
