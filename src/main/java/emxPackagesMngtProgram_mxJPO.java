@@ -312,8 +312,7 @@ public class emxPackagesMngtProgram_mxJPO {
 		
 		IPLMDictionaryPublicPackageItf packItf = new IPLMDictionaryPublicFactory().getDictionary().getPackage(context, packageId, true);
 
-		List<IPLMDictionaryPublicClassItf> typesList = new ArrayList<IPLMDictionaryPublicClassItf>();
-		typesList = packItf.getClasses(context);
+		List<IPLMDictionaryPublicClassItf> typesList = packItf.getClasses(context);
 		
 		// filtrer les memePackage
 		for (int i=0; i<typesList.size(); i++) {
@@ -343,8 +342,7 @@ public class emxPackagesMngtProgram_mxJPO {
 		}		
 			
 		// faire la même chose pour les relations
-		List<IPLMDictionaryPublicRelationClassItf> relationsList = new ArrayList<IPLMDictionaryPublicRelationClassItf>();
-		relationsList = packItf.getRelationClasses(context);
+		List<IPLMDictionaryPublicRelationClassItf> relationsList = packItf.getRelationClasses(context);
 
 		for (int i=0; i<relationsList.size(); i++)
 		{
@@ -370,8 +368,7 @@ public class emxPackagesMngtProgram_mxJPO {
 
 		// interfaces
 			
-		List<IPLMDictionaryPublicInterfaceItf> aList2 = new ArrayList<IPLMDictionaryPublicInterfaceItf>();
-		aList2 = packItf.getInterfaces(context);
+		List<IPLMDictionaryPublicInterfaceItf> aList2 = packItf.getInterfaces(context);
 
 		/* Filtering Interfaces: Begin */
 
@@ -448,8 +445,7 @@ public class emxPackagesMngtProgram_mxJPO {
 			}
 		}
 	
-		List<IPLMDictionaryPublicUniqueKeyItf> uniquekeyList = new ArrayList<IPLMDictionaryPublicUniqueKeyItf>();
-		uniquekeyList = packItf.getUniqueKeys(context);
+		List<IPLMDictionaryPublicUniqueKeyItf> uniquekeyList = packItf.getUniqueKeys(context);
 		// Unique-key rows carry no level or memberAbstract entry, so the abstract column shows an
 		// empty string for them. The attribute count here is the number of key items.
 		for (int i=0; i<uniquekeyList.size(); i++) {
@@ -505,8 +501,7 @@ public class emxPackagesMngtProgram_mxJPO {
 				if(objectType.equals("type")){
 					IPLMDictionaryPublicClassItf classItf = dicoItf.getClass(context, objectName, true);
 					if(classItf != null){
-						List<IPLMDictionaryPublicEntityItf> child = new ArrayList<IPLMDictionaryPublicEntityItf>();
-						child = classItf.getChildren(context);
+						List<IPLMDictionaryPublicEntityItf> child = classItf.getChildren(context);
 						for(int i=0; i<child.size(); i++){
 							IPLMDictionaryPublicEntityItf childItf = child.get(i);
 							HashMap pMap = new HashMap();
@@ -526,8 +521,7 @@ public class emxPackagesMngtProgram_mxJPO {
 				}else if(objectType.equals("relationship")){
 					IPLMDictionaryPublicRelationClassItf relationshipItf = dicoItf.getRelationClass(context, objectName, true);
 					if(relationshipItf != null){
-						List<IPLMDictionaryPublicEntityItf> child = new ArrayList<IPLMDictionaryPublicEntityItf>();
-						child = relationshipItf.getChildren(context);
+						List<IPLMDictionaryPublicEntityItf> child = relationshipItf.getChildren(context);
 						for(int i=0; i<child.size(); i++){
 							IPLMDictionaryPublicEntityItf childItf = child.get(i);
 							HashMap pMap = new HashMap();
@@ -547,8 +541,7 @@ public class emxPackagesMngtProgram_mxJPO {
 				}else if(objectType.equals("interface")){
 					IPLMDictionaryPublicInterfaceItf interfaceItf = dicoItf.getInterface(context, objectName,  true);
 					if(interfaceItf != null){
-						List<IPLMDictionaryPublicEntityItf> child = new ArrayList<IPLMDictionaryPublicEntityItf>();
-						child = interfaceItf.getChildren(context);
+						List<IPLMDictionaryPublicEntityItf> child = interfaceItf.getChildren(context);
 						for(int i=0; i<child.size(); i++){
 							IPLMDictionaryPublicEntityItf childItf = child.get(i);
 							// Each child is looked up again as an interface so that its kind,
@@ -901,7 +894,6 @@ public class emxPackagesMngtProgram_mxJPO {
 
 		String mName = "";
 		String mType = "";
-		String value = "";
 		Vector<String> val  = new Vector<String>();
 		HashMap progMap = (HashMap) JPO.unpackArgs(args);
 		
@@ -1046,8 +1038,7 @@ public class emxPackagesMngtProgram_mxJPO {
 				pMap.put(attrIndexation, attributeItf.getPropertyValue(context, "Indexation"));
 				pMap.put(attrV6Exportable, attributeItf.getPropertyValue(context, "IPML.V6Exportable"));
 				pMap.put(attrDeprecated,  attributeItf.getPropertyValue(context, "IPML.Deprecated"));
-				List<String> rangeArray = new ArrayList<String>();
-				rangeArray = attributeItf.getAuthorizedValues(context);
+				List<String> rangeArray = attributeItf.getAuthorizedValues(context);
 
 				String myrange = "";
 				if (rangeArray != null)
