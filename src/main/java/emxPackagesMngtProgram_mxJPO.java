@@ -898,7 +898,7 @@ public class emxPackagesMngtProgram_mxJPO {
 		HashMap progMap = (HashMap) JPO.unpackArgs(args);
 		
 	    MapList objectList = (MapList)progMap.get("objectList");
-	    ArrayList<String> langue = new ArrayList();
+	    ArrayList<String> langue = new ArrayList<String>();
 				
 		langue.add("en");
 		langue.add("fr");
@@ -924,11 +924,11 @@ public class emxPackagesMngtProgram_mxJPO {
 					  String l = "<select>";
 					  for (int i=0; i<langue.size(); i++)
 					  {
-						  String i18 = EnoviaResourceBundle.getAdminI18NString(context, mType , mName, (String)langue.get(i));	
+						  String i18 = EnoviaResourceBundle.getAdminI18NString(context, mType , mName, langue.get(i));	
 						  if (i18.contains("emxFramework")){							
 								 i18 = "";
 							 }
-						  l = l + "<option value=\"" + (String)langue.get(i)+ "\">" + (String)langue.get(i) + " : " + i18 +"</option>";
+						  l = l + "<option value=\"" + langue.get(i)+ "\">" + langue.get(i) + " : " + i18 +"</option>";
 					  }
 					  l = l + "</select>";
 					  
@@ -1045,7 +1045,7 @@ public class emxPackagesMngtProgram_mxJPO {
 					for (int j=0;j < rangeArray.size();j++) {
 						// Authorized values are joined as "v1|v2|" with a trailing "|".
 						// getAttributeRangeCloud splits them back into options.
-						myrange = myrange + (String) rangeArray.get(j) + "|";
+						myrange = myrange + rangeArray.get(j) + "|";
 					}
 				pMap.put("attrRangeValue", myrange);
 
