@@ -368,23 +368,23 @@ public class emxPackagesMngtProgram_mxJPO {
 
 		// interfaces
 			
-		List<IPLMDictionaryPublicInterfaceItf> aList2 = packItf.getInterfaces(context);
+		List<IPLMDictionaryPublicInterfaceItf> interfacesList = packItf.getInterfaces(context);
 
 		/* Filtering Interfaces: Begin */
 
-		for (int i=0; i<aList2.size(); i++)
+		for (int i=0; i<interfacesList.size(); i++)
 		{
-			String name = aList2.get(i).getName();
-			String disabled = aList2.get(i).getPropertyValue(context, "IsVolatile");
+			String name = interfacesList.get(i).getName();
+			String isVolatile = interfacesList.get(i).getPropertyValue(context, "IsVolatile");
 
 			if (name != null && name.endsWith("_VolatileItf"))
 			{
 				// Stepping i back after remove keeps the element that shifted into slot i from
 				// being skipped. Only interfaces whose name ends in "_VolatileItf" and whose
 				// IsVolatile property is "Yes" are dropped.
-				if (disabled != null && disabled.equals("Yes"))
+				if (isVolatile != null && isVolatile.equals("Yes"))
 				{
-					aList2.remove(i);
+					interfacesList.remove(i);
 					i--;
 				}
 			}
@@ -392,54 +392,54 @@ public class emxPackagesMngtProgram_mxJPO {
 			
 		/* Filtering Interfaces: End */
 
-		for (int i=0; i<aList2.size(); i++)
+		for (int i=0; i<interfacesList.size(); i++)
 		{					
-			IPLMDictionaryPublicEntityItf parent = aList2.get(i).getParent(context);
+			IPLMDictionaryPublicEntityItf parent = interfacesList.get(i).getParent(context);
 			
 			// An interface without a parent is always listed, and its derived column is left
 			// empty.
-			if (parent == null || !(aList2.get(i).getParent(context).getPackageName(context).equals(packageId))) {
+			if (parent == null || !(interfacesList.get(i).getParent(context).getPackageName(context).equals(packageId))) {
 				HashMap pMap = new HashMap();
-				pMap.put("id", "interface|"+aList2.get(i).getName());
+				pMap.put("id", "interface|"+interfacesList.get(i).getName());
 				pMap.put("level", "0");
-				pMap.put("memberName", aList2.get(i).getName());
+				pMap.put("memberName", interfacesList.get(i).getName());
 				pMap.put("memberTypeOf", "Interface");
 				pMap.put("memberDescrip", "");
 				if (parent != null) {
-					pMap.put("memberDerived", aList2.get(i).getParent(context).getName());
+					pMap.put("memberDerived", interfacesList.get(i).getParent(context).getName());
 				}else {
 					pMap.put("memberDerived", "");
 				}
 
 				// The first matching kind wins. When none of the three match, memberInterfaceType
 				// is not set at all.
-				if (aList2.get(i).isCustomerInterface(context))
+				if (interfacesList.get(i).isCustomerInterface(context))
 				{
 					pMap.put("memberInterfaceType", "CustomerInterface");
 				}
-				else if (aList2.get(i).isDeploymentInterface(context)) {
+				else if (interfacesList.get(i).isDeploymentInterface(context)) {
 					pMap.put("memberInterfaceType", "DeploymentInterface");
 				}
-				else if (aList2.get(i).isSpecializationInterface(context)) {
+				else if (interfacesList.get(i).isSpecializationInterface(context)) {
 					pMap.put("memberInterfaceType", "SpecializationInterface");
 				}					
 				
-				List<IPLMDictionaryPublicEntityItf> scopeMap = new ArrayList<IPLMDictionaryPublicEntityItf>();
-				scopeMap.addAll(aList2.get(i).getTypes(context));
-				scopeMap.addAll(aList2.get(i).getInstances(context));
+				List<IPLMDictionaryPublicEntityItf> scopeList = new ArrayList<IPLMDictionaryPublicEntityItf>();
+				scopeList.addAll(interfacesList.get(i).getTypes(context));
+				scopeList.addAll(interfacesList.get(i).getInstances(context));
 
 				String scope = "";
-				for (int j=0; j<scopeMap.size(); j++)
+				for (int j=0; j<scopeList.size(); j++)
 				{
 					// The scope is built as names joined with "|", with a trailing "|", for
 					// example "A|B|". getMemberScopeCloud splits it back, and the split drops the
 					// trailing empty piece.
-					scope = scope + scopeMap.get(j).getName() + "|";
+					scope = scope + scopeList.get(j).getName() + "|";
 				}
 				pMap.put("memberScope", scope);
-				pMap.put("memberNbAttr", Integer.toString(aList2.get(i).getAttributes(context, false).size()));
-				pMap.put("memberDeprecated", aList2.get(i).getPropertyValue(context, "IPML.Deprecated"));
-				pMap.put("memberAbstract", Boolean.toString(aList2.get(i).isAbstract(context)));
+				pMap.put("memberNbAttr", Integer.toString(interfacesList.get(i).getAttributes(context, false).size()));
+				pMap.put("memberDeprecated", interfacesList.get(i).getPropertyValue(context, "IPML.Deprecated"));
+				pMap.put("memberAbstract", Boolean.toString(interfacesList.get(i).isAbstract(context)));
 
 				ml.add(pMap);
 			}
@@ -456,18 +456,18 @@ public class emxPackagesMngtProgram_mxJPO {
 			pMap.put("memberDescrip", "");
 			pMap.put("memberDerived", "");
 
-			List<IPLMDictionaryPublicEntityItf> scopeMap = new ArrayList<IPLMDictionaryPublicEntityItf>();
-			scopeMap.add(uniquekeyList.get(i).getClasse(context));
-			scopeMap.add(uniquekeyList.get(i).getRelationshipType(context));
-			scopeMap.add(uniquekeyList.get(i).getInterface(context));
+			List<IPLMDictionaryPublicEntityItf> scopeList = new ArrayList<IPLMDictionaryPublicEntityItf>();
+			scopeList.add(uniquekeyList.get(i).getClasse(context));
+			scopeList.add(uniquekeyList.get(i).getRelationshipType(context));
+			scopeList.add(uniquekeyList.get(i).getInterface(context));
 
 			String scope = "";
-			for (int j=0; j<scopeMap.size(); j++)
+			for (int j=0; j<scopeList.size(); j++)
 			{
 				// The class, relationship type and interface are each optional on a key, so null
 				// slots are left out of the scope.
-				if(scopeMap.get(j) != null)
-					scope = scope + scopeMap.get(j).getName() + "|";
+				if(scopeList.get(j) != null)
+					scope = scope + scopeList.get(j).getName() + "|";
 			}
 			pMap.put("memberScope", scope);
 			pMap.put("memberNbAttr",  Integer.toString(uniquekeyList.get(i).getUniqueKeyItems(context).size()));
@@ -561,12 +561,12 @@ public class emxPackagesMngtProgram_mxJPO {
 							}
 							pMap.put("memberDescrip", "");
 							pMap.put("memberDerived", childItf.getParent(context).getName());
-							List<IPLMDictionaryPublicEntityItf> scopeMap = new ArrayList<IPLMDictionaryPublicEntityItf>();
-							scopeMap.addAll(interfaceChildItf.getTypes(context));
-							scopeMap.addAll(interfaceChildItf.getInstances(context));
+							List<IPLMDictionaryPublicEntityItf> scopeList = new ArrayList<IPLMDictionaryPublicEntityItf>();
+							scopeList.addAll(interfaceChildItf.getTypes(context));
+							scopeList.addAll(interfaceChildItf.getInstances(context));
 							String scope = "";
-							for (int j=0; j<scopeMap.size(); j++){
-								scope = scope + scopeMap.get(j).getName() + "|";
+							for (int j=0; j<scopeList.size(); j++){
+								scope = scope + scopeList.get(j).getName() + "|";
 							}
 							pMap.put("memberScope", scope);
 							pMap.put("memberNbAttr", Integer.toString((childItf.getAttributes(context, false).size() + childItf.getVolatiles(context, false).size())));
