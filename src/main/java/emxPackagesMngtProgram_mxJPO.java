@@ -58,24 +58,24 @@ public class emxPackagesMngtProgram_mxJPO {
 		// An empty result yields an empty MapList. Otherwise each output line is one package name,
 		// and that name is used as both the row id and the display name.
 		if(!pack.isEmpty()){
-			String[] pide = pack.split("\\n");
+			String[] packNames = pack.split("\\n");
 			
-			for(int i=0; i<pide.length;i++){
+			for(int i=0; i<packNames.length;i++){
 				Map pMap = new HashMap();
-				pMap.put("id",pide[i]);
-				pMap.put("name",pide[i]);
+				pMap.put("id",packNames[i]);
+				pMap.put("name",packNames[i]);
 				
-				String[] args1 = new String[5];
-				args1[0] = pide[i];
-				args1[1] = "property[IPML.CustoPrefix].value";				
-				args1[2] = "property[IPML.LastModified].value";
-				args1[3] = "property[Specialization].value";
-				args1[4] = "property[Deployment].value";
+				String[] printArgs = new String[5];
+				printArgs[0] = packNames[i];
+				printArgs[1] = "property[IPML.CustoPrefix].value";				
+				printArgs[2] = "property[IPML.LastModified].value";
+				printArgs[3] = "property[Specialization].value";
+				printArgs[4] = "property[Deployment].value";
 								
 				// Five positional arguments fill $1 to $5: the package name followed by the four
 				// property selectors.
-				String pack2 = MQLCommand.exec(context,"print package $1 select usespackage description $2 $3 $4 $5 ;",args1);
-				String[] pack3 = pack2.split("\\n");
+				String packInfo = MQLCommand.exec(context,"print package $1 select usespackage description $2 $3 $4 $5 ;",printArgs);
+				String[] packInfoLines = packInfo.split("\\n");
 				
 				String parentName ="";
 				String packDescription ="";
@@ -83,36 +83,36 @@ public class emxPackagesMngtProgram_mxJPO {
 				String packLastModify="";
 				String packType="";
 				
-				for(int j=0; j < pack3.length; j++) {
+				for(int j=0; j < packInfoLines.length; j++) {
 					
 									
 					// The checks run in order and each line feeds only the first branch it
 					// matches, so a line holding both "usespackage" and "description" is read as
 					// the parent package. Lines that match no branch are ignored.
-					if (pack3[j].contains("usespackage")) {
+					if (packInfoLines[j].contains("usespackage")) {
 						// Each selected field comes back on its own line as "<selector> =
 						// <value>", so the value starts two characters after the last "=", past
 						// the "= " separator. For example, "usespackage = MyPack" gives "MyPack".
 						// A value that itself contains "=" keeps only the text after its last "=".
-						parentName = pack3[j].substring((pack3[j].lastIndexOf("=")+2));
+						parentName = packInfoLines[j].substring((packInfoLines[j].lastIndexOf("=")+2));
 
 						continue;
 					}
 					else
-					if (pack3[j].contains("description")) {
-						packDescription = pack3[j].substring((pack3[j].lastIndexOf("=")+2));
+					if (packInfoLines[j].contains("description")) {
+						packDescription = packInfoLines[j].substring((packInfoLines[j].lastIndexOf("=")+2));
 						continue;
 					}
 					else 
-					if (pack3[j].contains("property[IPML.CustoPrefix].value")) {
-						packPrefixe = pack3[j].substring((pack3[j].lastIndexOf("=")+2));					
+					if (packInfoLines[j].contains("property[IPML.CustoPrefix].value")) {
+						packPrefixe = packInfoLines[j].substring((packInfoLines[j].lastIndexOf("=")+2));					
 						continue;
 					}
 					else
-					if (pack3[j].contains("property[IPML.LastModified].value")) {
+					if (packInfoLines[j].contains("property[IPML.LastModified].value")) {
 						// The stored value must be a whole number of milliseconds since the epoch;
 						// any other text makes parseLong throw, and that ends the whole call.
-						String toParse = pack3[j].substring((pack3[j].lastIndexOf("=")+2));		
+						String toParse = packInfoLines[j].substring((packInfoLines[j].lastIndexOf("=")+2));		
 						Date parseDate = new Date(Long.parseLong(toParse));
 						// The date uses a 12-hour clock with an AM/PM marker in the server's time
 						// zone and locale. For example, 0 gives "01/01/1970 12:00:00 AM" when the
@@ -122,15 +122,15 @@ public class emxPackagesMngtProgram_mxJPO {
 						continue;
 					}
 					else
-					if (pack3[j].contains("property[Specialization].value = Yes")
-							|| pack3[j].contains("property[Specialization].value = TRUE")) {
+					if (packInfoLines[j].contains("property[Specialization].value = Yes")
+							|| packInfoLines[j].contains("property[Specialization].value = TRUE")) {
 						packType ="Specialization";
 			
 						continue;
 					}
 					else
-					if (pack3[j].contains("property[Deployment].value = Yes") 
-							|| pack3[j].contains("property[Deployment].value = TRUE")) {
+					if (packInfoLines[j].contains("property[Deployment].value = Yes") 
+							|| packInfoLines[j].contains("property[Deployment].value = TRUE")) {
 						packType ="Deployment";
 								
 						continue;

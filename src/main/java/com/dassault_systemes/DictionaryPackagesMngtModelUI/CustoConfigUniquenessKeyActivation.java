@@ -40,10 +40,10 @@ public class CustoConfigUniquenessKeyActivation {
 		String pack = MqlUtil.mqlCommand(context, "list package $1 ;", params);
 		if(!pack.isEmpty()){
 			IPLMDictionaryPublicItf dicoItf = new IPLMDictionaryPublicFactory().getDictionary();
-			String[] pide = pack.split("\\n");
+			String[] packNames = pack.split("\\n");
 
-			for(int i=0; i<pide.length; i++){
-				List<IPLMDictionaryPublicUniqueKeyItf> uniquekeyList = dicoItf.getPackage(context, pide[i], true).getUniqueKeys(context);
+			for(int i=0; i<packNames.length; i++){
+				List<IPLMDictionaryPublicUniqueKeyItf> uniquekeyList = dicoItf.getPackage(context, packNames[i], true).getUniqueKeys(context);
 
 				for(int j=0; j<uniquekeyList.size(); j++){
 					IPLMDictionaryPublicUniqueKeyItf ukItf = uniquekeyList.get(j);
@@ -67,7 +67,7 @@ public class CustoConfigUniquenessKeyActivation {
 					HashMap pMap = new HashMap();
 					pMap.put("id", ukItf.getName());
 					pMap.put("ukName", ukItf.getName());
-					pMap.put("ukPackage", pide[i]);
+					pMap.put("ukPackage", packNames[i]);
 					pMap.put("ukType", ukType);
 					pMap.put("ukExtension", ukExtension);
 					pMap.put("ukNbAttr", Integer.toString(ukItf.getUniqueKeyItems(context).size()));
@@ -133,21 +133,21 @@ public class CustoConfigUniquenessKeyActivation {
 
 		String pack = MqlUtil.mqlCommand(context, "list package $1 where $2 ;", params);
 		if(!pack.isEmpty()){
-			String[] pide = pack.split("\\n");
+			String[] packNames = pack.split("\\n");
 
-			for(int i=0; i<pide.length; i++){
+			for(int i=0; i<packNames.length; i++){
 				String packDescription = "";
-				String[] pack3 = MQLCommand.exec(context, "print package $1 select description ;", pide[i]).split("\\n");
-				for(int j=0; j<pack3.length; j++){
+				String[] packInfoLines = MQLCommand.exec(context, "print package $1 select description ;", packNames[i]).split("\\n");
+				for(int j=0; j<packInfoLines.length; j++){
 					// The description comes back as "    description = <value>", and no line when it is empty.
-					if (pack3[j].trim().startsWith("description = ")) {
-						packDescription = pack3[j].trim().substring("description = ".length());
+					if (packInfoLines[j].trim().startsWith("description = ")) {
+						packDescription = packInfoLines[j].trim().substring("description = ".length());
 					}
 				}
 
 				HashMap pMap = new HashMap();
-				pMap.put("id", pide[i]);
-				pMap.put("name", pide[i]);
+				pMap.put("id", packNames[i]);
+				pMap.put("name", packNames[i]);
 				pMap.put("info", packDescription);
 
 				ml.add(pMap);
