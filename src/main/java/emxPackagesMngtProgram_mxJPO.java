@@ -615,13 +615,13 @@ public class emxPackagesMngtProgram_mxJPO {
 						  
 							for (PageResourceConfiguration.language lan : PageResourceConfiguration.language.values()) {
 			
-								 String value1 = EnoviaResourceBundle.getAdminI18NString(context, mType, mName,lan.toString());
+								 String translation = EnoviaResourceBundle.getAdminI18NString(context, mType, mName,lan.toString());
 								 // A lookup result containing "emxFramework" is treated as a
 								 // missing translation and shown as empty.
-								 if (value1.contains("emxFramework")){
-									 value1 = "";
+								 if (translation.contains("emxFramework")){
+									 translation = "";
 								 }
-								 value = value + lan.toString() + ": " + value1 + "|";
+								 value = value + lan.toString() + ": " + translation + "|";
 
 							}
 			
@@ -921,19 +921,19 @@ public class emxPackagesMngtProgram_mxJPO {
 					  mType = (String) map.get("memberTypeOf");
 					  mName = (String) map.get("memberName");
 					  
-					  String l = "<select>";
+					  String nlsList = "<select>";
 					  for (int i=0; i<langue.size(); i++)
 					  {
 						  String i18 = EnoviaResourceBundle.getAdminI18NString(context, mType , mName, langue.get(i));	
 						  if (i18.contains("emxFramework")){							
 								 i18 = "";
 							 }
-						  l = l + "<option value=\"" + langue.get(i)+ "\">" + langue.get(i) + " : " + i18 +"</option>";
+						  nlsList = nlsList + "<option value=\"" + langue.get(i)+ "\">" + langue.get(i) + " : " + i18 +"</option>";
 					  }
-					  l = l + "</select>";
+					  nlsList = nlsList + "</select>";
 					  
 					  
-					  val.add(l);
+					  val.add(nlsList);
 
 				  }
 		}		
